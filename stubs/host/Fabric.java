@@ -3,6 +3,7 @@ package host;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -97,7 +98,7 @@ public final class Fabric {
     }
 
     private static Reader resource(String path) {
-        return new InputStreamReader(Fabric.class.getResourceAsStream(path), java.nio.charset.StandardCharsets.UTF_8);
+        return new InputStreamReader(Fabric.class.getResourceAsStream(path), StandardCharsets.UTF_8);
     }
 
     private static JsonObject read(Reader reader) throws Exception {
