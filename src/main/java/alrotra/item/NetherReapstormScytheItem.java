@@ -73,12 +73,12 @@ public class NetherReapstormScytheItem extends class_1792 {
                 && entity.method_5805());
 
         // Calculate 60% effectiveness damage for AOE
-        float areadamage = (EXTRA_DAMAGE * 0.6f); // 60% of the extra damage for AOE spread
+        float areaDamage = EXTRA_DAMAGE * 0.6f; // 60% of the extra damage for AOE spread
 
         for (class_1309 entity : nearbyEntities) {
             // Apply damage
             if (world instanceof class_3218 serverWorld) {
-                entity.method_64397(serverWorld, damageSource, areadamage);
+                entity.method_64397(serverWorld, damageSource, areaDamage);
 
                 // Add particle effects for each hit
                 serverWorld.method_65096(
